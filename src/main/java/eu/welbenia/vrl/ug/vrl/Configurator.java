@@ -112,16 +112,16 @@ public class Configurator extends VPluginConfigurator {
         // we need to set execute rights to the executable file
         try {
             // The Windows .bat needs no execute bit. On other systems both the launcher script and
-            // the ugshell binary under ugcore/bin need u+x.
+            // the ugshell binary under ugcore/bin need u+x; both are waited for.
             if (!VSysUtil.isWindows()) {
                 Runtime.getRuntime().
-                        exec("chmod u+x " + executableFile.getAbsolutePath());
+                        exec("chmod u+x " + executableFile.getAbsolutePath()).waitFor();
                 Runtime.getRuntime().
                         exec("chmod u+x "
                                 + executableFile.getParentFile()
-                                        .getAbsolutePath() + "/ugcore/bin/ugshell");
+                                        .getAbsolutePath() + "/bin/ugshell").waitFor();
             }
-        } catch (IOException ex) {
+        } catch (IOException | InterruptedException ex) {
             Logger.getLogger(Configurator.class.getName()).
                     log(Level.SEVERE, null, ex);
         }
