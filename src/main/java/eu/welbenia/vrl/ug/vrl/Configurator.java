@@ -115,11 +115,11 @@ public class Configurator extends VPluginConfigurator {
             // the ugshell binary under ugcore/bin need u+x; both are waited for.
             if (!VSysUtil.isWindows()) {
                 Runtime.getRuntime().
-                        exec("chmod u+x " + executableFile.getAbsolutePath()).waitFor();
+                        exec(new String[]{"chmod", "u+x", executableFile.getAbsolutePath()}).waitFor();
                 Runtime.getRuntime().
-                        exec("chmod u+x "
-                                + executableFile.getParentFile()
-                                        .getAbsolutePath() + "/bin/ugshell").waitFor();
+                        exec(new String[]{"chmod", "u+x",
+                                executableFile.getParentFile()
+                                        .getAbsolutePath() + "/bin/ugshell"}).waitFor();
             }
         } catch (IOException | InterruptedException ex) {
             Logger.getLogger(Configurator.class.getName()).

@@ -25,32 +25,34 @@ public class UGShellExecutor implements Serializable {
 
         try {
 
-            // exec(String) splits on whitespace, so an argument that contains spaces arrives as
-            // several arguments. The empty array starts the process with no environment variables.
+            // Each argument is handed on whole; the process inherits this environment.
             // The script's folder is the working directory.
+            String[] command = new String[args.length + 1];
+            command[0] = Configurator.getUgShellExecutable().getAbsolutePath();
+            System.arraycopy(args, 0, command, 1, args.length);
             Process p = Runtime.getRuntime().exec(
-                    Configurator.getUgShellExecutable().getAbsolutePath()
-                    + " " + String.join(" ", args),
-                    new String[0],
+                    command,
+                    null,
                     Configurator.getUgShellExecutable().getParentFile()
             );
 
             String line;
 
-            InputStream stdout = p.getInputStream();
-            BufferedReader reader
-                    = new BufferedReader(new InputStreamReader(stdout));
-            // All of stdout is read before stderr, so error lines print only after stdout closes.
-            while ((line = reader.readLine()) != null) {
-                System.out.println(">> UG: " + line);
-            }
-
             InputStream stderr = p.getErrorStream();
             BufferedReader readerErr
                     = new BufferedReader(new InputStreamReader(stderr));
-            while ((line = readerErr.readLine()) != null) {
-                System.err.println(">> UG: " + line);
+            // stderr is read in its own thread while stdout is read here, so neither pipe fills.
+            Thread errPrinter = new Thread(() -> readerErr.lines()
+                    .forEach(errLine -> System.err.println(">> UG: " + errLine)));
+            errPrinter.start();
+
+            InputStream stdout = p.getInputStream();
+            BufferedReader reader
+                    = new BufferedReader(new InputStreamReader(stdout));
+            while ((line = reader.readLine()) != null) {
+                System.out.println(">> UG: " + line);
             }
+            errPrinter.join();
 
             // Blocks until UG exits; the exit code is ignored.
             p.waitFor();
@@ -58,9 +60,11 @@ public class UGShellExecutor implements Serializable {
         } catch (IOException ex) {
             Logger.getLogger(Configurator.class.getName()).
                     log(Level.SEVERE, null, ex);
+            throw new IllegalStateException("UG shell could not be run", ex);
         } catch (InterruptedException ex) {
             Logger.getLogger(UGShellExecutor.class.getName()).
                     log(Level.SEVERE, null, ex);
+            throw new IllegalStateException("UG shell was interrupted", ex);
         }
     }
 

@@ -3,6 +3,7 @@ package eu.welbenia.vrl.ug.vrl
 import eu.welbenia.vrl.system.InitPluginAPI
 import eu.welbenia.vrl.system.PluginHost
 import org.junit.jupiter.api.Test
+import org.junit.jupiter.api.Timeout
 import org.junit.jupiter.api.io.TempDir
 
 import java.nio.file.Path
@@ -43,6 +44,26 @@ class UGShellTest {
     void missingScriptIsReportedOnStderr() {
         def (out, err) = host('-ex', 'none.lua')
         assertTrue(err.readLines().any { it.startsWith('>> UG: ') && it.contains('none.lua') }, err)
+    }
+
+    @Test
+    void pathsWithSpacesArriveWhole() {
+        folder = folder.resolve('ug folder')
+        host()
+        new File(folder.toFile(), 'bin/linux/ugcore/my script.lua').createNewFile()
+        def (out, err) = host('-ex', 'my script.lua')
+        assertTrue(out.readLines().contains('>> UG: ugshell -ex my script.lua'), out)
+        assertEquals('', err)
+    }
+
+    @Test
+    @Timeout(value = 20, threadMode = Timeout.ThreadMode.SEPARATE_THREAD)
+    void launcherKeepsTheEnvironmentWhileStderrIsFull() {
+        host()
+        new File(folder.toFile(), 'bin/linux/ugcore/run.sh').text =
+                '#!/bin/sh\nhead -c 200000 /dev/zero | tr "\\0" x >&2\necho "home $HOME"\n'
+        def (out, err) = host()
+        assertTrue(out.readLines().contains(">> UG: home ${System.getenv('HOME')}".toString()), out)
     }
 
     @Test
