@@ -28,13 +28,13 @@ public class Configurator extends VPluginConfigurator {
     public static File getUgShellExecutable() {
         // Stays null until init or install has run; UGShellExecutor dereferences it without a
         // check.
-        return ugBrainlabExecutable;
+        return ugShellExecutable;
     }
 
     private String archiveName = "ugcore.zip";
     private String executableName = "run";
 
-    private static File ugBrainlabExecutable;
+    private static File ugShellExecutable;
 
     public Configurator() {
         setIdentifier(new PluginIdentifier("UGShell", "0.1"));
@@ -63,7 +63,7 @@ public class Configurator extends VPluginConfigurator {
 
         // Kept static so executor components, which hold no reference to this configurator, can
         // find the script.
-        ugBrainlabExecutable = executableFile;
+        ugShellExecutable = executableFile;
     }
 
     @Override
@@ -73,7 +73,7 @@ public class Configurator extends VPluginConfigurator {
                 VSysUtil.getSystemBinaryPath() + "/" + archiveName);
 
         File executableFile = getExecutableFile();
-        ugBrainlabExecutable = executableFile;
+        ugShellExecutable = executableFile;
 
         // A platform path ending in a slash yields "//" at this join, which the next step
         // collapses.
