@@ -48,12 +48,12 @@ class Main implements Serializable {
     def void run() {
 
         // objects
-        VTUViewer obj6 = new VTUViewer()
+        VTUViewer viewer = new VTUViewer()
         // All helpers are created fresh on each call, so no instance state carries over between
         // calls of run.
-        AdvectionDiffusion obj4 = new AdvectionDiffusion()
-        KineticLinearSolver obj2 = new KineticLinearSolver()
-        TrajectoryPlotter obj5 = new TrajectoryPlotter()
+        AdvectionDiffusion advectionDiffusion = new AdvectionDiffusion()
+        KineticLinearSolver solver = new KineticLinearSolver()
+        TrajectoryPlotter plotter = new TrajectoryPlotter()
 
         // shared data
         File file = null
@@ -63,13 +63,13 @@ class Main implements Serializable {
         I_ApproximationSpace space = null
         I_VTKOutput output = null
         I_UserNumber[] numbers = null
-        Trajectory[] trajectorys = null
+        Trajectory[] trajectories = null
 
         // view model
-        file = obj6.view(null as MethodRequest, new File('''C:\\Users\\user\\Dropbox\\tmp\\vrl-studio-ug4-release\\vtk-output\\skin-2d.vtu'''), "c")[1]
+        file = viewer.view(null as MethodRequest, new File('''C:\\Users\\user\\Dropbox\\tmp\\vrl-studio-ug4-release\\vtk-output\\skin-2d.vtu'''), "c")[1]
 
         // setup discretization
-        Object[] result = obj4.invoke('''C:\\Users\\user\\Dropbox\\tmp\\vrl-studio-ug4-release\\skin-2d.ugx''' as File,[new UserDataTuple().add("corneocyte")
+        Object[] result = advectionDiffusion.invoke('''C:\\Users\\user\\Dropbox\\tmp\\vrl-studio-ug4-release\\skin-2d.ugx''' as File,[new UserDataTuple().add("corneocyte")
                   .add(new UserDataCopyFactoryMatrix().createUserDataCopy(2,"CONSTANT","","",[[0.0000010, 0.0],[0.0, 0.0000010]] as Double[][]))
                   .add(new UserDataCopyFactoryVector().createUserDataCopy(2,"CONSTANT","","",[0.0, 0.0] as Double[]))
                   .add(new UserDataCopyFactoryNumber().createUserDataCopy(2,"CONSTANT","return 0.0;","",0.0 as Double))
@@ -103,16 +103,16 @@ class Main implements Serializable {
         numbers = result[3]
 
         // compute solution
-        result = obj2.invoke(null as CanvasRequest, discretization, space, file, true, output, 2, "Implicit Euler", 0.0, 1000.0, 10.0, 0.00010, 0.25, numbers, "BiCGStab","Geometric MultiGrid", 1000,0.0000010,["lipid","corneocyte"] as String[],[] as String[])
+        result = solver.invoke(null as CanvasRequest, discretization, space, file, true, output, 2, "Implicit Euler", 0.0, 1000.0, 10.0, 0.00010, 0.25, numbers, "BiCGStab","Geometric MultiGrid", 1000,0.0000010,["lipid","corneocyte"] as String[],[] as String[])
 
         // shared data
-        trajectorys = result[1]
+        trajectories = result[1]
 
         // stop solver
-        obj2.stopSolver()
+        solver.stopSolver()
 
         // view concentrations
-        obj5.lineCharts(trajectorys)
+        plotter.lineCharts(trajectories)
     }
 
 }
